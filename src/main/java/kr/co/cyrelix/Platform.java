@@ -38,7 +38,7 @@ public class Platform {
 		
 		// Colon-separated names, each mapped to kr.co.cyrelix.<NAME>Platform, so "tencent"
 		// loads TENCENTPlatform.
-		String sdkList = "tencent";
+		String sdkList = "none:tencent";
 		for(String platform : sdkList.split( ":" ) ) {
 			try {
 				Class<? extends IPlatform> platformClass = Class.forName(String.format("kr.co.cyrelix.%sPlatform", platform.toUpperCase())).asSubclass(IPlatform.class);
