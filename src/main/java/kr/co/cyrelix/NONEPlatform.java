@@ -86,7 +86,13 @@ public class NONEPlatform implements IPlatform{
 					public void onClick(DialogInterface dialog, int which) {
 						// Cancel reports failure together with an empty string.
 						setEditTextDialogResult(false, input, "");
-						dialog.cancel();
+						dialog.dismiss();
+					}
+				});
+				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						setEditTextDialogResult(false, input, "");
 					}
 				});
 				builder.show();

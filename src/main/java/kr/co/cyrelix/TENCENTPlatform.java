@@ -107,9 +107,9 @@ public class TENCENTPlatform implements IPlatform{
 				// Only these types map to fixed labels. Any other type, GPRS included, yields
 				// "UNKNOWN".
 				case TelephonyManager.NETWORK_TYPE_EDGE:
-				case TelephonyManager.NETWORK_TYPE_UMTS:
 					networkTypeName = "2G";
 					break;
+				case TelephonyManager.NETWORK_TYPE_UMTS:
 				case TelephonyManager.NETWORK_TYPE_CDMA:
 				case TelephonyManager.NETWORK_TYPE_EVDO_0:
 				case TelephonyManager.NETWORK_TYPE_EVDO_A:

@@ -11,7 +11,7 @@ public class Bootstrap {
 			// Expects an absolute file path, not a bare library name.
 			Runtime.getRuntime().load( lib );
 		}
-		catch( final Exception e )
+		catch( final Exception | UnsatisfiedLinkError e )
 		{
 			return false;
 		}

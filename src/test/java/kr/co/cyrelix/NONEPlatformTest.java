@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,9 +57,14 @@ public class NONEPlatformTest {
 		assertTrue(ZfTest.log("cocos2dcpp").contains("EditTextDialogResult isOK=true text=용사 Ünïcode"));
 		assertEquals(ZfTest.IMMERSIVE, input.getSystemUiVisibility());
 
+		showDialog();
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ZfTest.log("cocos2dcpp").contains("EditTextDialogResult isOK=false text="));
+
 		input = showDialog();
 		input.setText("ignored");
 		click(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(ZfTest.log("cocos2dcpp").contains("EditTextDialogResult isOK=false text="));
+		assertEquals(2, Collections.frequency(ZfTest.log("cocos2dcpp"), "EditTextDialogResult isOK=false text="));
 	}
 }

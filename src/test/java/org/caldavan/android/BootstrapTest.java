@@ -32,5 +32,6 @@ public class BootstrapTest {
 	public void answersFalseWhenNothingLoads() {
 		assertFalse(Bootstrap.dlopen(new File(NATIVE, "libmissing.so").getAbsolutePath()));
 		assertFalse(Bootstrap.LoadLibrary(null));
+		assertFalse(Bootstrap.LoadLibrary(new File(NATIVE, "libmissing.so").getAbsolutePath()));
 	}
 }
