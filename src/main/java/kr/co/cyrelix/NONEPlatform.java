@@ -47,18 +47,15 @@ public class NONEPlatform implements IPlatform{
 	}
 
 	public static void saveID(String ID) {
-		Activity mainActivity = activity;
-		SharedPreferences prefs = mainActivity.getPreferences(Context.MODE_PRIVATE);
+		SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
 		// commit() writes synchronously, so the ID is on disk when this returns.
 		prefs.edit().putString("NoneSavedID", ID).commit();
 	}
 	
 	public static String getID() {
-		Activity mainActivity = activity;
-        SharedPreferences prefs = mainActivity.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
         // Returns an empty string when no ID has been saved yet.
-        String ID = new String(prefs.getString("NoneSavedID", ""));
-        return ID;
+        return prefs.getString("NoneSavedID", "");
 	}
 	
 	public static void showEditTextDialog(final String pTitle, final String pMessage, int pInputMode, int pInputFlag, int pReturnType, int pMaxLength) {
