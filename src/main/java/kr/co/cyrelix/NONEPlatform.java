@@ -97,7 +97,7 @@ public class NONEPlatform implements IPlatform{
 		}, 0);
 	}
 	
-	@TargetApi(11)
+	@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
 	private static void setEditTextDialogResult(boolean success, View view, String pResult) {
 		try {
 			// The native side receives UTF-8 bytes rather than a Java string.
@@ -106,7 +106,7 @@ public class NONEPlatform implements IPlatform{
 			
 			// The immersive flags need API 19, so the system bars are hidden again only on those
 			// versions.
-			if (android.os.Build.VERSION.SDK_INT >= 19) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 				view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_FULLSCREEN|View.SYSTEM_UI_FLAG_IMMERSIVE);
 			}
 		} catch (UnsupportedEncodingException pUnsupportedEncodingException) {

@@ -138,13 +138,13 @@ public class TENCENTPlatform implements IPlatform{
 		return Build.MODEL;
 	}
 	
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public static long GetSystemMemory() {
 		// Stays 0 below API 16, where totalMem is unavailable. Otherwise it holds total RAM in
 		// bytes.
 		long totalMemory = 0;
 		
-		if(Build.VERSION.SDK_INT >= 16) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ActivityManager am = (ActivityManager) mainActivity.getSystemService(Context.ACTIVITY_SERVICE);
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 			am.getMemoryInfo(mi);
@@ -155,11 +155,11 @@ public class TENCENTPlatform implements IPlatform{
 		return totalMemory;
 	}
 	
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	public static Point GetScreenSize() {
 		// Stays (0, 0) below API 13, where Display.getSize is unavailable.
 		Point screenSize = new Point();
-		if(Build.VERSION.SDK_INT >= 13) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Display display = mainActivity.getWindowManager().getDefaultDisplay();
 			display.getSize(screenSize);
 		}
