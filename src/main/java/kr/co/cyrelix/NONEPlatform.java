@@ -59,10 +59,10 @@ public class NONEPlatform implements IPlatform{
 	}
 	
 	public static void showEditTextDialog(final String pTitle, final String pMessage, int pInputMode, int pInputFlag, int pReturnType, int pMaxLength) {
-		Handler mHandler = new Handler(Looper.getMainLooper());
+		Handler handler = new Handler(Looper.getMainLooper());
 		// Posted to the main looper so the dialog is built on the UI thread, whatever thread calls
 		// this.
-		mHandler.postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(pTitle);

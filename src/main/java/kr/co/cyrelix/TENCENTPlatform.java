@@ -200,9 +200,9 @@ public class TENCENTPlatform implements IPlatform{
 
 		Log.d("!@projectzf@!", "PF:"+pf + "zoneID:" + zoneId);
 		
-		Handler mHandler = new Handler(Looper.getMainLooper());
+		Handler handler = new Handler(Looper.getMainLooper());
 		// A delay of 0 queues launchPay behind any work already pending on the main thread.
-		mHandler.postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 	        public void run() {
 	    		APMidasPayAPI.launchPay(mainActivity, request, new TencentChargeCallback(mainActivity));
 	        }
